@@ -1,0 +1,6 @@
+package com.http
+
+/**
+ * What a request hands to its [INetListenner].
+ */
+interface IBaseModel
