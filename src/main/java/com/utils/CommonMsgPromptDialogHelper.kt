@@ -13,8 +13,7 @@ import com.yb2020.zkb.R
 object CommonMsgPromptDialogHelper {
 
     /**
-     * Holds only the most recently shown dialog. Button handlers dismiss whatever this holds at
-     * click time.
+     * Holds only the most recently shown dialog. Each button dismisses its own dialog.
      */
     private var mCustomDialog: CustomDialog? = null
 
@@ -29,6 +28,7 @@ object CommonMsgPromptDialogHelper {
     ) {
         val layoutResId = R.layout.dialog_msg_prompt_common
         mCustomDialog = CustomDialog(context, layoutResId)
+        val dialog = mCustomDialog
         mCustomDialog?.setGravity(Gravity.CENTER)
         mCustomDialog?.show()
         // The casts are non-null. A layout without one of these ids throws here after the dialog
@@ -50,11 +50,11 @@ object CommonMsgPromptDialogHelper {
         // Dismissal happens before the callback. The callback gets 0 for cancel and 1 for confirm,
         // with the fixed names rather than cancelName or confirmName.
         cancelTextView.setOnClickListener {
-            mCustomDialog?.dismiss()
+            dialog?.dismiss()
             callBack(0, "取消")
         }
         confirmTextView.setOnClickListener {
-            mCustomDialog?.dismiss()
+            dialog?.dismiss()
             callBack(1, "确定")
         }
     }

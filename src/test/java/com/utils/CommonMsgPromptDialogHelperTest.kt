@@ -39,4 +39,14 @@ class CommonMsgPromptDialogHelperTest {
         dialog.getView(R.id.cancelTextView)!!.performClick()
         assertEquals(listOf(0 to "取消"), calls)
     }
+
+    @Test
+    fun aButtonDismissesItsOwnPromptWhenAnotherIsShown() {
+        CommonMsgPromptDialogHelper.commonMsgPromptDialog(activity) { _, _ -> }
+        val first = dialog
+        CommonMsgPromptDialogHelper.commonMsgPromptDialog(activity) { _, _ -> }
+        first.getView(R.id.confirmTextView)!!.performClick()
+        assertFalse(first.isShowing)
+        assertTrue(dialog.isShowing)
+    }
 }
