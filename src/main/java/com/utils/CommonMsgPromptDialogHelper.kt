@@ -26,8 +26,7 @@ object CommonMsgPromptDialogHelper {
         showTopLine: Boolean = true, showCenterLine: Boolean = true,
         showCancel: Boolean = true, showConfirm: Boolean = true, callBack: (position: Int, name: String) -> Unit
     ) {
-        val layoutResId = R.layout.dialog_msg_prompt_common
-        mCustomDialog = CustomDialog(context, layoutResId)
+        mCustomDialog = CustomDialog(context, R.layout.dialog_msg_prompt_common)
         val dialog = mCustomDialog
         mCustomDialog?.setGravity(Gravity.CENTER)
         mCustomDialog?.show()
