@@ -160,11 +160,11 @@ class BtnTabGroupSlideFragment : BaseFragment() {
         // 默认选中第一个
         view!!.findViewById<LinearLayout>(R.id.gridDotLayout)?.getChildAt(0)?.findViewById<View>(com.yb2020.zkb.R.id.dotView)?.setBackgroundResource(com.yb2020.zkb.R.drawable.dot_selected)
         view!!.findViewById<ViewPager>(R.id.gridViewPager)?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(arg0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
