@@ -71,10 +71,10 @@ class BtnTabGroupSlideFragment : BaseFragment() {
             LogHelper.i("data===", "===getLine===" + line)
             LogHelper.i("data===", "===getLineBtn===" + lineBtn)
 
-            val bannerViewPagerHeight: Int = 75
+            val gridRowHeight: Int = 75
             val viewParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(view!!.findViewById<ViewPager>(R.id.gridViewPager)?.layoutParams)
             // Each row gets 75dp of height, so line = 2 gives 150dp, converted to pixels.
-            viewParams.height = DensityHelper.dp2px(bannerViewPagerHeight) * line
+            viewParams.height = DensityHelper.dp2px(gridRowHeight) * line
             view!!.findViewById<ViewPager>(R.id.gridViewPager)?.layoutParams = viewParams
 
             // Dot visibility follows the row count, not the page count.
