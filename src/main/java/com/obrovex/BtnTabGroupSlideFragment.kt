@@ -88,7 +88,7 @@ class BtnTabGroupSlideFragment : BaseFragment() {
             // offsets. For example, 2 rows × 5 buttons give 10 per page.
             gridPageSize = line * lineBtn
 
-            setGridViewPager(mBaseActivity() as Context, controlBean?.type_arg?.control!!, lineBtn)
+            setGridViewPager(mBaseActivity(), controlBean?.type_arg?.control!!, lineBtn)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -106,7 +106,7 @@ class BtnTabGroupSlideFragment : BaseFragment() {
         gridLayoutInflater = LayoutInflater.from(context)
         // 23 buttons at 10 per page give ceil(2.3) = 3 pages. An empty list gives 0 pages and no
         // dots.
-        gridPageCount = Math.ceil(numList.size * 1.0 / gridPageSize.toDouble()).toInt()
+        gridPageCount = Math.ceil(numList.size * 1.0 / gridPageSize).toInt()
         gridPagerList = ArrayList()
 
         var i = 0
