@@ -26,8 +26,8 @@ object CommonMsgPromptDialogHelper {
         showTopLine: Boolean = true, showCenterLine: Boolean = true,
         showCancel: Boolean = true, showConfirm: Boolean = true, callBack: (position: Int, name: String) -> Unit
     ) {
-        mCustomDialog = CustomDialog(context, R.layout.dialog_msg_prompt_common)
-        val dialog = mCustomDialog
+        val dialog = CustomDialog(context, R.layout.dialog_msg_prompt_common)
+        mCustomDialog = dialog
         mCustomDialog?.setGravity(Gravity.CENTER)
         mCustomDialog?.show()
         // The casts are non-null. A layout without one of these ids throws here after the dialog
@@ -49,11 +49,11 @@ object CommonMsgPromptDialogHelper {
         // Dismissal happens before the callback. The callback gets 0 for cancel and 1 for confirm,
         // with the fixed names rather than cancelName or confirmName.
         cancelTextView.setOnClickListener {
-            dialog?.dismiss()
+            dialog.dismiss()
             callBack(0, "取消")
         }
         confirmTextView.setOnClickListener {
-            dialog?.dismiss()
+            dialog.dismiss()
             callBack(1, "确定")
         }
     }
