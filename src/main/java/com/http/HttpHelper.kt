@@ -15,6 +15,7 @@ import java.io.IOException
 
 object HttpHelper {
     private val client = OkHttpClient()
+    private val gson = Gson()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -32,7 +33,7 @@ object HttpHelper {
                 val result = try {
                     response.use {
                         if (!it.isSuccessful) throw IOException("HTTP " + it.code)
-                        Gson().fromJson<HttpResult<*>>(it.body!!.string(), type) ?: throw IOException("empty answer")
+                        gson.fromJson<HttpResult<*>>(it.body!!.string(), type) ?: throw IOException("empty answer")
                     }
                 } catch (e: Exception) {
                     failure(e)
